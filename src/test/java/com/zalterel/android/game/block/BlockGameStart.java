@@ -28,26 +28,18 @@ public class BlockGameStart {
 	public void start() throws Exception {
 		BlockGameMain menu = Robolectric.buildActivity(BlockGameMain.class).setup().get();
 		View root = menu.getWindow().getDecorView();
-		save(root, "target/menu.png");
+		Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(shown));
+		save(shown, "target/menu.png");
 
 		menu.findViewById(R.id.start).performClick();
-		AndroidBlockGame3 game = Robolectric.buildActivity(AndroidBlockGame3.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
-		BlockGameView view = (BlockGameView) game.findViewById(R.id.BlockGame);
-		Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(frame);
-		view.onDraw(canvas);
-		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, view.getWidth() / 3, view.getHeight() - 60, 0));
-		for (int i = 0; i < 40; i++)
-			view.onDraw(canvas);
-		try (FileOutputStream out = new FileOutputStream("target/game.png")) {
-			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		GameRun run = new GameRun(shadowOf(menu).getNextStartedActivity());
+		run.touch(MotionEvent.ACTION_MOVE, run.view.getWidth() / 3);
+		run.frames(40);
+		save(run.frame, "target/game.png");
 	}
 
-	private static void save(View v, String file) throws Exception {
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
+	private static void save(Bitmap b, String file) throws Exception {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
