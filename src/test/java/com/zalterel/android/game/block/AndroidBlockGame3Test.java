@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,10 +33,6 @@ public class AndroidBlockGame3Test {
 	@After
 	public void tearDown() {
 		new File(GameRun.SAVE).delete();
-	}
-
-	private static GameRun newGame() throws Exception {
-		return new GameRun(new Intent(RuntimeEnvironment.getApplication(), AndroidBlockGame3.class));
 	}
 
 	@Test
@@ -61,7 +56,7 @@ public class AndroidBlockGame3Test {
 	@Test
 	public void playLaunchesBreaksBlocksScoresAndLosesABall() throws Exception {
 		BlockGameView.isSoundOn = true;
-		GameRun run = newGame();
+		GameRun run = GameRun.newGame();
 		GameManager gm = run.gm;
 		run.touch(MotionEvent.ACTION_MOVE, 100);
 		assertTrue(gm.balls[0].isLaunched());
@@ -100,7 +95,7 @@ public class AndroidBlockGame3Test {
 
 	@Test
 	public void gameOverDialogRestartsReturnsToMenuOrContinues() throws Exception {
-		GameRun run = newGame();
+		GameRun run = GameRun.newGame();
 		run.gm.status.lives = 0;
 		run.gm.balls[0].die();
 		run.frames(1);
@@ -123,7 +118,7 @@ public class AndroidBlockGame3Test {
 
 	@Test
 	public void clearingALevelRaisesTheStageThatPauseSaves() throws Exception {
-		GameRun run = newGame();
+		GameRun run = GameRun.newGame();
 		run.gm.level.blocksLeft = 0;
 		run.frames(1);
 		assertEquals(1, run.gm.level.getNumber());

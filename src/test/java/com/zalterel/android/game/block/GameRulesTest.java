@@ -7,13 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules the jobs rest on: levels, blocks, moving objects, balls, pills and lost balls. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +24,7 @@ public class GameRulesTest {
 	@Before
 	public void setUp() throws Exception {
 		BlockGameView.isSoundOn = false;
-		gm = new GameRun(new Intent(RuntimeEnvironment.getApplication(), AndroidBlockGame3.class)).gm;
+		gm = GameRun.newGame().gm;
 		level = gm.level;
 	}
 
@@ -183,12 +182,12 @@ public class GameRulesTest {
 			gm.throwPill(10, 10);
 		Pill[] pills = gm.pills.clone();
 		gm.throwPill(10, 10);
-		assertTrue(java.util.Arrays.equals(pills, gm.pills));
+		assertTrue(Arrays.equals(pills, gm.pills));
 		for (int i = 0; i < GameManager.nbBullets; i++)
 			gm.throwBullet(10, 300);
 		Bullet[] bullets = gm.bullets.clone();
 		gm.throwBullet(10, 300);
 		assertNotNull(bullets[GameManager.nbBullets - 1]);
-		assertTrue(java.util.Arrays.equals(bullets, gm.bullets));
+		assertTrue(Arrays.equals(bullets, gm.bullets));
 	}
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -36,6 +37,11 @@ final class GameRun {
 		Field f = BlockGameView.class.getDeclaredField("gameManager");
 		f.setAccessible(true);
 		gm = (GameManager) f.get(view);
+	}
+
+	// a game started with no saved stage
+	static GameRun newGame() throws Exception {
+		return new GameRun(new Intent(RuntimeEnvironment.getApplication(), AndroidBlockGame3.class));
 	}
 
 	void frames(int n) {
