@@ -162,8 +162,8 @@ final class Ball extends MovingObject
 	{
 		this.dX = dX;
 		// dY keeps the overall speed near speed: speed 6, dX 3 gives sqrt(27)=5.19, truncated to
-		// 5; the floor of 1 stops a purely sideways path.
-		this.dY = (int) (Math.max(Math.sqrt(speed * speed - this.dX * this.dX), 1));
+		// 5; the floor of 1, also when dX reaches or passes speed, stops a purely sideways path.
+		this.dY = (int) Math.sqrt(Math.max(speed * speed - this.dX * this.dX, 1));
 		if (up) dY = -dY;
 	}
 

@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -87,13 +86,16 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 		bGameThread = new BlockGameThread(getHolder(), this);
 		imageFactory = new ImageFactory(context);
 		imageFactory.init();
-		// Clears the ball-lost banner after a pause; handleMessage runs on the thread that created
-		// the view.
+		// Clears the ball-lost banner 1.5 seconds after the message; handleMessage runs on the
+		// thread that created the view (the UI thread), so it waits by posting, not sleeping.
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				SystemClock.sleep(1500);
-				isLostState = false;
+				postDelayed(new Runnable() {
+					public void run() {
+						isLostState = false;
+					}
+				}, 1500);
 			}
 		};	
 		

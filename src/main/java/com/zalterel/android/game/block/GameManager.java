@@ -234,7 +234,7 @@ final class GameManager extends CanvasManager {
 					paddle.setNormal();
 					fireMode = false;
 					gameView.isLostState = true;
-					gameView.handler.sendMessageAtTime(gameView.handler.obtainMessage(), 2000);
+					gameView.handler.sendMessageDelayed(gameView.handler.obtainMessage(), 2000);
 				}
 			}
 		}

@@ -1,10 +1,12 @@
 package com.zalterel.android.game.block;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -106,8 +108,8 @@ public class LinkDialog extends Activity implements AdapterView.OnItemClickListe
         }
 
         /**
-         * Builds a vertical icon-over-label cell. The image and text are set only when a new cell
-         * is built; a recycled convertView is returned as it is.
+         * Builds a vertical icon-over-label cell. A recycled convertView gets this position's image
+         * and text.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
             LinearLayout layout;
@@ -134,6 +136,8 @@ public class LinkDialog extends Activity implements AdapterView.OnItemClickListe
 
             } else {
                 layout = (LinearLayout) convertView;
+                ((ImageView) layout.getChildAt(0)).setImageResource(mThumbIds[position]);
+                ((TextView) layout.getChildAt(1)).setText(texts[position]);
             }
 
             return layout;
@@ -150,6 +154,7 @@ public class LinkDialog extends Activity implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent marketLaunch = new Intent(Intent.ACTION_VIEW);	
+		try {
 		switch(position){
 		case 0:
 			marketLaunch.setData(Uri.parse("market://search?q=com.zalterel.android.game.omok"));
@@ -204,6 +209,10 @@ public class LinkDialog extends Activity implements AdapterView.OnItemClickListe
             startActivity(marketLaunch);			
 			break;
 				
+		}
+		} catch (ActivityNotFoundException e) {
+			// No app on the device opens market links, so the tap does nothing.
+			Log.d("BlockGame", "no market app: " + e);
 		}
 		
 	}

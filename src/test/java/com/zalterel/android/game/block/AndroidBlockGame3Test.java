@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /** The jobs played on the game view: start, play, game over, pause. */
@@ -72,11 +76,20 @@ public class AndroidBlockGame3Test {
 		assertEquals(blocks - 1, gm.level.blocksLeft);
 		assertTrue(sounds.wasResourcePlayed(R.raw.shoot));
 
+		// the ball-lost banner stays two seconds, then 1.5 more, and the UI thread never sleeps
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		main.idleFor(Duration.ofMillis(2000));
 		gm.balls[0].die();
 		run.frames(1);
+		long lost = SystemClock.uptimeMillis();
 		assertEquals(2, gm.status.getLives());
 		assertTrue(run.view.isLostState);
 		assertFalse(gm.balls[0].isLaunched());
+		main.idleFor(Duration.ofMillis(2000));
+		assertEquals(lost + 2000, SystemClock.uptimeMillis());
+		assertTrue(run.view.isLostState);
+		main.idleFor(Duration.ofMillis(1500));
+		assertFalse(run.view.isLostState);
 	}
 
 	private static SoundPool soundPool() throws Exception {

@@ -14,9 +14,11 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -152,6 +154,15 @@ public class BlockGameMainTest {
 		Intent market = shadowOf(links).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://search?q=com.zalterel.android.game.jangki2", market.getDataString());
+		// a recycled cell shows its new position's game
+		View cell = grid.getAdapter().getView(0, null, grid);
+		grid.getAdapter().getView(12, cell, grid);
+		ImageView icon = (ImageView) ((ViewGroup) cell).getChildAt(0);
+		assertEquals(R.drawable.othello, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		assertEquals("othello game", ((TextView) ((ViewGroup) cell).getChildAt(1)).getText().toString());
+		// a tap with no store app on the device does not crash
+		shadowOf(links.getApplication()).checkActivities(true);
+		grid.performItemClick(null, 0, 0);
 		links.findViewById(R.id.closed).performClick();
 		assertTrue(links.isFinishing());
 	}

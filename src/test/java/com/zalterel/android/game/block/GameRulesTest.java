@@ -131,8 +131,12 @@ public class GameRulesTest {
 
 	@Test
 	public void eachPillChangesThePaddleOrTheBalls() {
+		// off the paddle's edge dX equals the speed; the ball split one step wider still climbs
+		gm.balls[0].launch();
+		gm.balls[0].setBallDX(6, true);
 		gm.pillEvent(0);
 		assertNotNull(gm.balls[1]);
+		assertEquals(-1, gm.balls[1].getDY());
 		assertNotNull(gm.balls[2]);
 		gm.pillEvent(1);
 		assertTrue(gm.fireMode);
