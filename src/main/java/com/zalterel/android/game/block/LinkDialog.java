@@ -108,8 +108,8 @@ public class LinkDialog extends Activity implements AdapterView.OnItemClickListe
         }
 
         /**
-         * Builds a vertical icon-over-label cell. A recycled convertView gets this position's image
-         * and text.
+         * Builds a vertical icon-over-label cell, or reuses convertView, then sets this position's
+         * image and text on it.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
             LinearLayout layout;
@@ -129,16 +129,14 @@ public class LinkDialog extends Activity implements AdapterView.OnItemClickListe
                 layout.addView(imageView);
                 layout.addView(textView);
 
-                imageView.setImageResource(mThumbIds[position]);
                 textView.setTextSize(10);
-                textView.setText(texts[position]);
 
 
             } else {
                 layout = (LinearLayout) convertView;
-                ((ImageView) layout.getChildAt(0)).setImageResource(mThumbIds[position]);
-                ((TextView) layout.getChildAt(1)).setText(texts[position]);
             }
+            ((ImageView) layout.getChildAt(0)).setImageResource(mThumbIds[position]);
+            ((TextView) layout.getChildAt(1)).setText(texts[position]);
 
             return layout;
         }
