@@ -17,10 +17,10 @@ public class BlockGameThread extends Thread{
 	private BlockGameView customview;
 	private boolean  running = false;
 	
-	public BlockGameThread(SurfaceHolder paramSurfaceHolder, BlockGameView paramCustomView)
+	public BlockGameThread(SurfaceHolder holder, BlockGameView view)
 	{
-		surfaceholder= paramSurfaceHolder;
-		customview = paramCustomView;
+		surfaceholder= holder;
+		customview = view;
 	}
 	
 	public void setRunning(boolean run)

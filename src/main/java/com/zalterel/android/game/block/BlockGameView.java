@@ -356,8 +356,8 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 								Log.d("BlockGame", "######### hiScoreStr scores write error:"+e);
 							}
 						
-						LoseDialog d3 = new LoseDialog(currContext);
-						d3.show();
+						LoseDialog loseDialog = new LoseDialog(currContext);
+						loseDialog.show();
 					}
 				})
 				.setNegativeButton("Game Menu", new DialogInterface.OnClickListener() {

@@ -2,7 +2,7 @@ package com.zalterel.android.game.block;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.provider.ContactsContract;
+import android.view.MotionEvent;
 
 final class GameManager extends CanvasManager {
 
@@ -313,12 +313,12 @@ final class GameManager extends CanvasManager {
 		}
 	}
 
-	public boolean mouseMove(ContactsContract.CommonDataKinds.Event evt, int x, int y) {
+	public boolean mouseMove(MotionEvent evt, int x, int y) {
 		movePaddle(x);
 		return true;
 	}
 
-	public boolean mouseDown(ContactsContract.CommonDataKinds.Event evt, int x, int y) {
+	public boolean mouseDown(MotionEvent evt, int x, int y) {
 		if (demoMode) {
 			stopGame();
 			startGame(false);

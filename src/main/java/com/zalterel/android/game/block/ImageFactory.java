@@ -31,22 +31,22 @@ public class ImageFactory {
 	 */
 	public void init()
 	{
-		extractImages2(ballImg,nbBallImg,"ball");
+		extractImages(ballImg,nbBallImg,"ball");
 		// Sizes come from the first ball image, so this must run after the ball images are
 		// decoded.
 		Ball.defaultWidth = ballImg[0].getWidth();
 		Ball.defaultHeight = ballImg[0].getHeight();
 		
-		extractImages2(paddleImg,nbPaddleImg,"paddle");
+		extractImages(paddleImg,nbPaddleImg,"paddle");
 		Paddle.defaultWidth = paddleImg[0].getWidth();
 		// Paddle images 1 and 2 supply the small and big widths, so their order in the resources
 		// matters.
 		Paddle.defaultWidthSmall = paddleImg[1].getWidth();
 		Paddle.defaultWidthBig = paddleImg[2].getWidth();
 			
-		extractImages2(blockImg,nbBlockImg,"block");
-		extractImages2(pillImg,nbPillImg,"pill");
-		extractImages2(bulletImg,nbBulletImg,"bullet");
+		extractImages(blockImg,nbBlockImg,"block");
+		extractImages(pillImg,nbPillImg,"pill");
+		extractImages(bulletImg,nbBulletImg,"bullet");
 		ballLostImg = BitmapFactory.decodeResource(context.getResources(), R.drawable.blocklost);
 		
 		
@@ -76,7 +76,7 @@ public class ImageFactory {
 	 * Images must have at least number slots, and number must not exceed the indices getBitmapId
 	 * knows for the name.
 	 */
-	public void extractImages2(Bitmap images[], int number, String name)
+	public void extractImages(Bitmap images[], int number, String name)
 	{
 		for(int i=0; i<number;i++)
 		{

@@ -51,9 +51,9 @@ public class LoseDialog extends Dialog implements View.OnClickListener{
 		if(context instanceof AndroidBlockGame3 ) {
 			((Activity)context).finish();
 		}
-		Intent rokongra = new Intent(context, AndroidBlockGame3.class);
-		rokongra.putExtra("SAVEGAME", savedStage);
-		context.startActivity(rokongra);
+		Intent game = new Intent(context, AndroidBlockGame3.class);
+		game.putExtra("SAVEGAME", savedStage);
+		context.startActivity(game);
 	}
 
 	/**
