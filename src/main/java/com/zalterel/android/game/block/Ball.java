@@ -185,7 +185,7 @@ final class Ball extends MovingObject
 		killMode = killer;
 
 		if (killMode) change(imageFactory.ballImage(1), defaultWidth, defaultHeight);
-		else change(imageFactory.ballImage(0), defaultWidth, defaultHeight);
+		else change(imageFactory.ballImage(defaultImage), defaultWidth, defaultHeight);
 	}
 
 	// dX 재설정

@@ -151,8 +151,7 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 		drawBackGround(canvas);
 		drawPaddle(canvas);
 		drawBlock(canvas);
-		// State advances after drawing, so moves show on the next frame. The bounds 3, 4 and 8
-		// below match nbBalls, nbPills and nbBullets.
+		// State advances after drawing, so moves show on the next frame.
 		live();
 	}
 
@@ -210,8 +209,8 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 
 	private void drawBlock(Canvas canvas) {
 		// blockMap is indexed [column][row] over a 10 by 10 grid.
-		for (int r = 0; r < 10; r++) {
-			for (int c = 0; c < 10; c++) {
+		for (int r = 0; r < Level.nbRow; r++) {
+			for (int c = 0; c < Level.nbCol; c++) {
 				Block block = gameManager.level.blockMap[c][r];
 				if (block != null && currCanvas != null) {
 					if (block.image != null) {
@@ -235,7 +234,7 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 						+ gameManager.balls[0].getWidth() / 2);
 			gameManager.paddle.live();
 		}
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < GameManager.nbBalls; i++) {
 			if (gameManager.balls[i] != null) {
 				if (gameManager.balls[i].isAlive())
 					gameManager.balls[i].live();
@@ -243,7 +242,7 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 					gameManager.ballLost(i);
 			}
 		}
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < GameManager.nbPills; i++) {
 			if (gameManager.pills[i] != null) {
 				if (gameManager.pills[i].isAlive())
 					gameManager.pills[i].live();
@@ -251,7 +250,7 @@ public class BlockGameView extends SurfaceView implements SurfaceHolder.Callback
 					gameManager.pills[i] = null;
 			}
 		}
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < GameManager.nbBullets; i++) {
 			if (gameManager.bullets[i] != null) {
 				if (gameManager.bullets[i].isAlive())
 					gameManager.bullets[i].live();

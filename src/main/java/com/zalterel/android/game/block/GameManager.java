@@ -42,7 +42,7 @@ final class GameManager extends CanvasManager {
 		this.gameView = gameView;
 		this.imageFactory = imageFactory;
 		this.rect = rect;
-		status = new Status(this, imageFactory, scoreAlt, 100);
+		status = new Status(this, imageFactory, scoreAlt, displayAlt);
 	}
 
 	/**

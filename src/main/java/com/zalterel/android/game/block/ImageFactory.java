@@ -63,11 +63,11 @@ public class ImageFactory {
 			// Example: a 480x800 display gives 48x30 blocks and a 720x1280 display gives 72x48.
 			// The original block bitmaps are replaced, so blockImage returns only the scaled
 			// versions.
-			blockImg[i] = Bitmap.createScaledBitmap(blockImg[i], (int)(width/10) , (int)(height/800f * 30), false);
+			blockImg[i] = Bitmap.createScaledBitmap(blockImg[i], width/Level.nbCol , (int)(height/800f * 30), false);
 		}
 		// These must use the same formulas as the scaling loop, so that the grid cells match the
 		// drawn block size.
-		Level.colWidth = (int)width/10;
+		Level.colWidth = width/Level.nbCol;
 		Level.rowHeight =(int) (height/800f * 30);
 		
 	}

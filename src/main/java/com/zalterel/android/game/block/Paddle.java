@@ -98,7 +98,7 @@ public class Paddle extends GameObject {
 	public void setNormal() {
 		// change() swaps both image and width. setFire keeps the normal width with a different
 		// image.
-		change(imageFactory.paddleImage(0), defaultWidth, defaultHeight);
+		change(imageFactory.paddleImage(defaultImage), defaultWidth, defaultHeight);
 	}
 	
 	// Set Small Paddle
