@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 public abstract class CanvasManager   {
-	private static final long serialVersionUID = -7543543955931248335L;
 
 	protected Canvas canvas;
 	protected int width;

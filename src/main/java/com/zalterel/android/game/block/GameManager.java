@@ -16,7 +16,6 @@ final class GameManager extends CanvasManager {
 	static final int scoreAlt = 20;
 	static final int displayAlt = 100;
 	static final int paddleAlt = 80;
-	private static final long serialVersionUID = 1336954054373952189L;
 
 	protected Paddle paddle;
 
